@@ -1,0 +1,24 @@
+package app.fakecall.ui;
+
+import android.os.Handler;
+import android.widget.EditText;
+
+import androidx.activity.result.c_2;
+
+import com.dalneria.fakecall.MainActivity;
+
+public final class AdDismissedCallStarter extends c_2 {
+    public final MainActivity activity;
+    public final EditText input;
+
+    public AdDismissedCallStarter(MainActivity activity, EditText input) {
+        this.activity = activity;
+        this.input = input;
+    }
+
+    @Override
+    public void b() {
+        // Waits 1000 ms before starting the call, the same delay used when no ad is loaded.
+        new Handler().postDelayed(new DelayedCallStarter(this, input), 1000);
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalneria.fakecall;
+
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import compat.CompatActivity;
+
+import java.util.Objects;
+
+import app.fakecall.ui.AnswerClickListener;
+import app.fakecall.ui.PickUpClickListener;
+
+public class Call_Screen extends CompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_screen);
+        ImageView pickButton = findViewById(R.id.call_pick_btn);
+        ImageView endButton = findViewById(R.id.call_end_btn);
+        TextView textView= findViewById(R.id.ic_name);
+        String s = getIntent().getStringExtra("message");
+        textView.setText(s);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        Objects.requireNonNull(getTitleBar()).hide();
+
+        // Plays the device's default ringtone; the same player goes to the answer listener along
+        // with the caller name.
+        Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        MediaPlayer mp = MediaPlayer.create(this, ringtoneUri);
+        mp.start();
+
+        pickButton.setOnClickListener(new AnswerClickListener(this, mp, s));
+
+        endButton.setOnClickListener(new PickUpClickListener(this));
+    }
+    /**
+     * Back is ignored, so this screen can only be left through the answer or end buttons.
+     */
+    @Override
+    public final void onBackPressed() {
+
+    }
+}
