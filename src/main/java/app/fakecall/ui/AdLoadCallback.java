@@ -5,7 +5,7 @@ import android.util.Log;
 import com.dalneria.fakecall.MainActivity;
 
 import adcore.LoadFailure;
-import ads.FullScreenAd;
+import interstitial.FullScreenAd;
 import ads.LoadCallback;
 
 public final class AdLoadCallback extends LoadCallback {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dalneria.fakecall.MainActivity;
 import com.dalneria.fakecall.R;
 
-import ads.FullScreenAd;
+import interstitial.FullScreenAd;
 
 public final class ScheduleClickListener implements View.OnClickListener {
     public final MainActivity activity;

@@ -42,7 +42,7 @@ import app.fakecall.ui.ScheduleClickListener;
 public class MainActivity extends CompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public AdView adView;
-    public FullScreenAd interstitialAd = null;
+    public FullScreenAd fullScreenAd = null;
     public boolean backPressed = false;
 
     @SuppressLint("NonConstantResourceId")

@@ -1,0 +1,19 @@
+package attributes;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public final class AttributeResolver {
+    /**
+     * Returns the boolean that the context's theme gives attr, or defaultValue when the theme
+     * gives it none.
+     */
+    public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(attr, value, true)
+                && value.type == TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
+    }
+}
