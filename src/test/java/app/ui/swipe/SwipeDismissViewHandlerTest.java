@@ -1,0 +1,56 @@
+package app.ui.swipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwipeDismissViewHandlerTest {
+    private static View view(int layoutDirection) {
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setLayoutDirection(layoutDirection);
+        view.measure(0, 0);
+        view.layout(0, 0, 300, 50);
+        return view;
+    }
+
+    @Test
+    public void movesTheViewOutByItsWidthInTheSwipeDirection() {
+        // {layout direction, swipe direction, expected offset}
+        int ltr = View.LAYOUT_DIRECTION_LTR;
+        int rtl = View.LAYOUT_DIRECTION_RTL;
+        int[][] cases = {{ltr, 0, 300}, {ltr, 1, -300}, {ltr, 2, 300},
+                {rtl, 0, -300}, {rtl, 1, 300}, {rtl, 2, 300}};
+        for (int[] c : cases) {
+            SwipeDismissBehavior behavior = new SwipeDismissBehavior();
+            behavior.d = c[1];
+            View view = view(c[0]);
+            assertTrue(new SwipeDismissViewHandler(behavior).perform(view));
+            assertEquals(c[2], view.getLeft());
+            assertEquals(0f, view.getAlpha(), 0f);
+        }
+    }
+
+    @Test
+    public void viewThatCannotBeDismissedIsLeftAlone() {
+        SwipeDismissBehavior behavior = new SwipeDismissBehavior() {
+            @Override
+            public boolean s(View view) {
+                return false;
+            }
+        };
+        View view = view(View.LAYOUT_DIRECTION_LTR);
+        assertFalse(new SwipeDismissViewHandler(behavior).perform(view));
+        assertEquals(0, view.getLeft());
+        assertEquals(1f, view.getAlpha(), 0f);
+    }
+}
