@@ -19,6 +19,7 @@ import internal.SampleOutput;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,25 +101,21 @@ public class ParcelUtilsTest {
         ParcelUtils.writeBundle(parcel, 6, bundle);
         ParcelUtils.writeParcelable(parcel, 7, new Point(3, 4), 0);
         parcel.setDataPosition(0);
-        int[] lengths = new int[8];
-        Object[] read = new Object[8];
-        for (int index = 1; index <= 7; index++) {
-            lengths[index] = header(parcel, index);
-            int start = parcel.dataPosition();
-            switch (index) {
-                case 1: read[1] = parcel.readString(); break;
-                case 2: read[2] = Arrays.asList(parcel.createStringArray()); break;
-                case 3: read[3] = parcel.createStringArrayList(); break;
-                case 4: read[4] = Arrays.toString(parcel.createByteArray()); break;
-                case 5: read[5] = parcel.readStrongBinder(); break;
-                case 6: read[6] = parcel.readBundle().getString("k"); break;
-                default: read[7] = new Point(parcel.readInt(), parcel.readInt());
-            }
-            assertEquals(start + lengths[index], parcel.dataPosition());
-        }
-        assertArrayEquals(new Object[] {null, "hello", List.of("a", "b"), List.of("c"), "[1, 2, 3]",
-                binder, "v", new Point(3, 4)}, read);
-        assertEquals(8, lengths[7]);
+        assertField(parcel, 1, "hello", parcel::readString);
+        assertField(parcel, 2, List.of("a", "b"), () -> Arrays.asList(parcel.createStringArray()));
+        assertField(parcel, 3, List.of("c"), parcel::createStringArrayList);
+        assertField(parcel, 4, "[1, 2, 3]", () -> Arrays.toString(parcel.createByteArray()));
+        assertField(parcel, 5, binder, parcel::readStrongBinder);
+        assertField(parcel, 6, "v", () -> parcel.readBundle().getString("k"));
+        assertField(parcel, 7, new Point(3, 4), () -> new Point(parcel.readInt(), parcel.readInt()));
+    }
+
+    /** Checks a field's header, its payload and that the payload ends where its length says. */
+    private static void assertField(Parcel parcel, int index, Object expected, Supplier<Object> read) {
+        int length = header(parcel, index);
+        int start = parcel.dataPosition();
+        assertEquals(expected, read.get());
+        assertEquals(start + length, parcel.dataPosition());
     }
 
     @Test
