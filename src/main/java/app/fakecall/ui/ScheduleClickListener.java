@@ -50,6 +50,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                     FullScreenAd ad = activity.fullScreenAd;
                     if (ad != null) {
                         ad.show(activity);
+                        view.setEnabled(false);
                         // The call then starts from this callback, not from the handler below.
                         activity.fullScreenAd.setContentCallback(new AdDismissedCallStarter(activity, input));
                         return;
@@ -64,7 +65,8 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Please Select Time!", Toast.LENGTH_SHORT).show();
                 return;
         }
-        // Nothing here cancels the posted launcher; each click posts another one.
+        // The button is disabled once a call is scheduled, so a second tap posts no second launcher.
+        view.setEnabled(false);
         handler.postDelayed(runnable, delay);
     }
 }

@@ -17,6 +17,7 @@ import app.fakecall.ui.PickUpClickListener;
 
 public class Call_Screen extends CompatActivity {
     public static final int DEFAULT_VALUE = 0;
+    public MediaPlayer mp;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,14 +33,20 @@ public class Call_Screen extends CompatActivity {
         Objects.requireNonNull(getTitleBar()).hide();
 
         // Plays the device's default ringtone; the same player goes to the answer listener along
-        // with the caller name.
+        // with the caller name. It is released when the screen is destroyed.
         Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        MediaPlayer mp = MediaPlayer.create(this, ringtoneUri);
+        mp = MediaPlayer.create(this, ringtoneUri);
         mp.start();
 
         pickButton.setOnClickListener(new AnswerClickListener(this, mp, s));
 
         endButton.setOnClickListener(new PickUpClickListener(this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
     /**
      * Back is ignored, so this screen can only be left through the answer or end buttons.

@@ -38,8 +38,9 @@ public class CallScreensTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context,
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Call_Screen screen = Robolectric.buildActivity(Call_Screen.class,
-                new Intent(context, Call_Screen.class).putExtra("message", "Mom")).setup().get();
+        ActivityController<Call_Screen> controller = Robolectric.buildActivity(Call_Screen.class,
+                new Intent(context, Call_Screen.class).putExtra("message", "Mom")).setup();
+        Call_Screen screen = controller.get();
         assertEquals("Mom", ((TextView) screen.findViewById(R.id.ic_name)).getText().toString());
         assertFalse(screen.getTitleBar().isShowing());
         View answer = screen.findViewById(R.id.call_pick_btn);
@@ -52,6 +53,12 @@ public class CallScreensTest {
         assertFalse(screen.isFinishing());
         assertTrue(ringtone.isPlaying());
 
+        // A screen that goes away while ringing releases its ringtone.
+        controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone).getState());
+        screen = controller.get();
+        answer = screen.findViewById(R.id.call_pick_btn);
+        ringtone = ((AnswerClickListener) shadowOf(answer).getOnClickListener()).player;
         answer.performClick();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(ringtone).getState());
         Intent next = shadowOf(screen).getNextStartedActivity();
