@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import app.fakecall.ui.AnswerClickListener;
-
 @RunWith(RobolectricTestRunner.class)
 public class CallScreensTest {
     @Test
@@ -43,8 +41,7 @@ public class CallScreensTest {
         Call_Screen screen = controller.get();
         assertEquals("Mom", ((TextView) screen.findViewById(R.id.ic_name)).getText().toString());
         assertFalse(screen.getTitleBar().isShowing());
-        View answer = screen.findViewById(R.id.call_pick_btn);
-        MediaPlayer ringtone = ((AnswerClickListener) shadowOf(answer).getOnClickListener()).player;
+        MediaPlayer ringtone = screen.mp;
         assertTrue(ringtone.isPlaying());
 
         screen.findViewById(R.id.call_end_btn).performClick();
@@ -57,9 +54,8 @@ public class CallScreensTest {
         controller.recreate();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone).getState());
         screen = controller.get();
-        answer = screen.findViewById(R.id.call_pick_btn);
-        ringtone = ((AnswerClickListener) shadowOf(answer).getOnClickListener()).player;
-        answer.performClick();
+        ringtone = screen.mp;
+        screen.findViewById(R.id.call_pick_btn).performClick();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(ringtone).getState());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(On_Call_Screen.class.getName(), next.getComponent().getClassName());
