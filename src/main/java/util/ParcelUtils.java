@@ -79,7 +79,7 @@ public class ParcelUtils {
                 // limit / 10 is computed, and dropping below that too means overflow.
                 long limitBeforeMultiply = -256204778801521550L;
                 for (int index = start; index < length; index++) {
-                    int digit = Character.digit((int) property.charAt(index), 10);
+                    int digit = Character.digit(property.charAt(index), 10);
                     if (digit < 0) {
                         break parse;
                     }
@@ -109,10 +109,10 @@ public class ParcelUtils {
             if (parsed != null) {
                 defaultValue = parsed;
                 if (!(minValue <= defaultValue && defaultValue <= maxValue)) {
-                    throw new IllegalStateException(("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + parsed + '\'').toString());
+                    throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".." + maxValue + ", but is '" + parsed + '\'');
                 }
             } else {
-                throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + property + '\'').toString());
+                throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + property + '\'');
             }
         }
         return defaultValue;

@@ -25,8 +25,7 @@ public final class CallTimerTask implements Runnable {
         int minutes = seconds % 3600 / 60;
         int secs = seconds % 60;
         // For example, 3725 seconds gives 1 hour, 2 minutes and 5 seconds, shown as "1:02:05".
-        String time = String.format(Locale.getDefault(), "%d:%02d:%02d", Integer.valueOf(hours),
-                Integer.valueOf(minutes), Integer.valueOf(secs));
+        String time = String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, secs);
         timerView.setText(time);
         // When not running, the display still refreshes but the count stays the same.
         if (screen.running) {

@@ -17,7 +17,7 @@ public final class SwipeDismissViewHandler implements ViewCommand {
         boolean dismiss = behavior.s(child);
         if (dismiss) {
             // Move the view out by its width in the swipe direction and hide it.
-            boolean isRtl = ViewSupport.Layout.getLayoutDirection(child) == 1;
+            boolean isRtl = ViewSupport.Layout.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
             // A direction value of 0 in right-to-left layout, or 1 in left-to-right, negates the
             // offset; any other value keeps it positive.
             boolean dismissRight = (behavior.d == 0
