@@ -2,7 +2,7 @@
 // listeners.
 package client;
 
-import listener.CompletionListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -14,15 +14,15 @@ public final class InitCallback {
     }
 
     public void onInitialized() {
-        ArrayList<CompletionListener> waiting;
+        ArrayList<OnInitializationCompleteListener> waiting;
         synchronized (manager.initLock) {
             manager.initializing = false;
             manager.initialized = true;
             waiting = new ArrayList<>(manager.listeners);
             manager.listeners.clear();
         }
-        for (CompletionListener listener : waiting) {
-            listener.onComplete();
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import internal.AdapterCreator;
-import listener.CompletionListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class MobileAdsManager {
     public final Object settingLock = new Object();
     public boolean initializing;
     public boolean initialized;
-    public final ArrayList<CompletionListener> listeners = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public SettingManager settingManager;
 
     public static synchronized MobileAdsManager getInstance() {

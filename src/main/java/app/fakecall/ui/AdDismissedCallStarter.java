@@ -3,11 +3,11 @@ package app.fakecall.ui;
 import android.os.Handler;
 import android.widget.EditText;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.dalneria.fakecall.MainActivity;
 
-public final class AdDismissedCallStarter extends c_2 {
+public final class AdDismissedCallStarter extends FullScreenContentCallback {
     public final MainActivity activity;
     public final EditText input;
 
@@ -17,7 +17,7 @@ public final class AdDismissedCallStarter extends c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Waits 1000 ms before starting the call, the same delay used when no ad is loaded.
         new Handler().postDelayed(new DelayedCallStarter(this, input), 1000);
     }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.dalneria.fakecall.MainActivity;
 
-import adcore.LoadFailure;
-import interstitial.FullScreenAd;
-import ads.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends LoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public AdLoadCallback(MainActivity activity) {
@@ -16,15 +16,14 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object o) {
-        FullScreenAd interstitialAd = (FullScreenAd) o;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stored on the activity so the schedule button can show it.
         activity.fullScreenAd = interstitialAd;
         Log.i("ContentValues", "onAdLoaded");
     }
 
     @Override
-    public void onFailedToLoad(LoadFailure loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ContentValues", loadAdError.toString());
         // Cleared so a later schedule starts the call without an ad.
         activity.fullScreenAd = null;

@@ -1,13 +1,13 @@
 package app.fakecall.ui;
 
-import listener.CompletionListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Listener for callers that need one but have nothing to do.
  */
-public final class EmptyAdCallback implements CompletionListener {
+public final class EmptyAdCallback implements OnInitializationCompleteListener {
     @Override
-    public void onComplete() {
+    public void onInitializationComplete() {
         // Nothing to do.
     }
 }

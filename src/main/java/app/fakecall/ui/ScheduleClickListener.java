@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dalneria.fakecall.MainActivity;
 import com.dalneria.fakecall.R;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class ScheduleClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -47,12 +47,12 @@ public final class ScheduleClickListener implements View.OnClickListener {
             case R.id.rb_now:
                 {
                     // Show the ad first if one is loaded; the call starts once it is dismissed.
-                    FullScreenAd ad = activity.fullScreenAd;
+                    InterstitialAd ad = activity.fullScreenAd;
                     if (ad != null) {
                         ad.show(activity);
                         view.setEnabled(false);
                         // The call then starts from this callback, not from the handler below.
-                        activity.fullScreenAd.setContentCallback(new AdDismissedCallStarter(activity, input));
+                        activity.fullScreenAd.setFullScreenContentCallback(new AdDismissedCallStarter(activity, input));
                         return;
                     }
                     handler = new Handler();

@@ -19,11 +19,11 @@ import client.DeferredInitRunnable;
 import client.InitCallback;
 import client.MobileAdsManager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.CompatActivity;
-
-import interstitial.FullScreenAd;
 
 import internal.AdExecutors;
 import internal.AdLog;
@@ -33,8 +33,6 @@ import internal.InitSwitches;
 
 import java.util.Objects;
 
-import request.AdLoadRequest;
-
 import app.fakecall.ui.AdLoadCallback;
 import app.fakecall.ui.EmptyAdCallback;
 import app.fakecall.ui.ScheduleClickListener;
@@ -42,7 +40,7 @@ import app.fakecall.ui.ScheduleClickListener;
 public class MainActivity extends CompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public AdView adView;
-    public FullScreenAd fullScreenAd = null;
+    public InterstitialAd fullScreenAd = null;
     public boolean backPressed = false;
 
     @SuppressLint("NonConstantResourceId")
@@ -65,8 +63,8 @@ public class MainActivity extends CompatActivity {
 
         Objects.requireNonNull(getTitleBar()).hide();
         adView = findViewById(R.id.adView);
-        AdLoadRequest adRequest = new AdLoadRequest(new AdLoadRequest.Builder());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
         Button scheduleButton = findViewById(R.id.schedule_btn);
         RadioGroup team = findViewById(R.id.radiogroup);
         EditText name_title = findViewById(R.id.name_to_display);
@@ -126,8 +124,8 @@ public class MainActivity extends CompatActivity {
             }
         }
 
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        FullScreenAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdLoadRequest(builder),
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(builder),
                 new AdLoadCallback(this));
     }
 

@@ -17,12 +17,12 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import adcore.LoadFailure;
 import client.AdsClient;
 import client.MobileAdsManager;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import internal.Flags;
 import internal.InitSwitches;
-import listener.CompletionListener;
 
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
@@ -115,7 +115,7 @@ public class MainActivityTest {
     @Test
     public void failedAdLoadClearsTheAdSoNowStartsTheCallAfterOneSecond() {
         MainActivity activity = start();
-        new AdLoadCallback(activity).onFailedToLoad(new LoadFailure("no fill"));
+        new AdLoadCallback(activity).onAdFailedToLoad(new LoadAdError("no fill"));
         assertNull(activity.fullScreenAd);
         schedule(activity, R.id.rb_now, "Sis");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -127,7 +127,7 @@ public class MainActivityTest {
     public void adsStartOncePerProcessOnTheBackgroundThreadOnlyWithSwitchAndFlagOn() throws Exception {
         MobileAdsManager ads = MobileAdsManager.getInstance();
         BlockingQueue<Thread> told = new LinkedBlockingQueue<>();
-        CompletionListener recorder = () -> told.add(Thread.currentThread());
+        OnInitializationCompleteListener recorder = () -> told.add(Thread.currentThread());
         start();
         assertTrue(ads.initialized);
         assertTrue(ads.listeners.isEmpty());

@@ -1,15 +1,15 @@
 // Stand-in for the ads SDK's load error.
-package adcore;
+package com.google.android.gms.ads;
 
-public final class LoadFailure {
+public final class LoadAdError {
     public final String message;
 
-    public LoadFailure(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 
     @Override
     public String toString() {
-        return "LoadFailure: " + message;
+        return "LoadAdError: " + message;
     }
 }
