@@ -1,13 +1,12 @@
-// Stand-in for WorkManager's constraint-tracking worker: m is its lock, n whether its
-// constraints are unmet, o its result future.
+// Stand-in for WorkManager's constraint-tracking worker: its lock, whether its constraints are
+// unmet, and its result future.
 package androidx.work.impl.workers;
 
 import androidx.work.ListenableWorker;
-
-import futures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public final class ConstraintTrackingWorker extends ListenableWorker {
-    public final Object m = new Object();
-    public boolean n;
-    public final ResultFuture o = new ResultFuture();
+    public final Object mLock = new Object();
+    public boolean mAreConstraintsUnmet;
+    public final SettableFuture mFuture = new SettableFuture();
 }

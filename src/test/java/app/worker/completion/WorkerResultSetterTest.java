@@ -5,9 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import futures.ResultFuture;
 
 import org.junit.Test;
 
@@ -15,19 +14,19 @@ public class WorkerResultSetterTest {
     @Test
     public void unmetConstraintsGiveARetry() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
-        worker.n = true;
-        new WorkerResultSetter(worker, new ResultFuture()).run();
-        assertTrue(worker.o.get() instanceof ListenableWorker.Result.Retry);
+        worker.mAreConstraintsUnmet = true;
+        new WorkerResultSetter(worker, new SettableFuture()).run();
+        assertTrue(worker.mFuture.get() instanceof ListenableWorker.Result.Retry);
     }
 
     @Test
     public void metConstraintsHandOnTheDelegatesResult() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
-        ResultFuture delegate = new ResultFuture();
+        SettableFuture delegate = new SettableFuture();
         new WorkerResultSetter(worker, delegate).run();
-        assertFalse(worker.o.isDone());
+        assertFalse(worker.mFuture.isDone());
         Object result = new Object();
-        delegate.j(result);
-        assertSame(result, worker.o.get());
+        delegate.set(result);
+        assertSame(result, worker.mFuture.get());
     }
 }
