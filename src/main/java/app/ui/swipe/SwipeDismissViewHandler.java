@@ -14,15 +14,15 @@ public final class SwipeDismissViewHandler implements ViewCommand {
     }
     @Override
     public boolean perform(View child) {
-        boolean dismiss = behavior.s(child);
+        boolean dismiss = behavior.canSwipeDismissView(child);
         if (dismiss) {
             // Move the view out by its width in the swipe direction and hide it.
             boolean isRtl = ViewSupport.Layout.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
-            // A direction value of 0 in right-to-left layout, or 1 in left-to-right, negates the
-            // offset; any other value keeps it positive.
-            boolean dismissRight = (behavior.d == 0
+            // Start to end in right-to-left layout, or end to start in left-to-right, negates the
+            // offset; any other direction keeps it positive.
+            boolean dismissRight = (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END
                     && isRtl)
-                    || (behavior.d == 1
+                    || (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START
                     && !isRtl);
             // A view 300 px wide moves by +300 or -300.
             int distance = child.getWidth();
@@ -32,7 +32,7 @@ public final class SwipeDismissViewHandler implements ViewCommand {
             ViewSupport.offsetLeftAndRight(child, distance);
             child.setAlpha(0f);
         }
-        // The view is moved and hidden only when behavior.s returned true.
+        // The view is moved and hidden only when behavior.canSwipeDismissView returned true.
         return dismiss;
     }
 }

@@ -28,11 +28,14 @@ public class SwipeDismissViewHandlerTest {
         // {layout direction, swipe direction, expected offset}
         int ltr = View.LAYOUT_DIRECTION_LTR;
         int rtl = View.LAYOUT_DIRECTION_RTL;
-        int[][] cases = {{ltr, 0, 300}, {ltr, 1, -300}, {ltr, 2, 300},
-                {rtl, 0, -300}, {rtl, 1, 300}, {rtl, 2, 300}};
+        int startToEnd = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END;
+        int endToStart = SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START;
+        int any = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
+        int[][] cases = {{ltr, startToEnd, 300}, {ltr, endToStart, -300}, {ltr, any, 300},
+                {rtl, startToEnd, -300}, {rtl, endToStart, 300}, {rtl, any, 300}};
         for (int[] c : cases) {
             SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-            behavior.d = c[1];
+            behavior.swipeDirection = c[1];
             View view = view(c[0]);
             assertTrue(new SwipeDismissViewHandler(behavior).perform(view));
             assertEquals(c[2], view.getLeft());
@@ -44,7 +47,7 @@ public class SwipeDismissViewHandlerTest {
     public void viewThatCannotBeDismissedIsLeftAlone() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior() {
             @Override
-            public boolean s(View view) {
+            public boolean canSwipeDismissView(View view) {
                 return false;
             }
         };

@@ -1,14 +1,17 @@
-// Stand-in for Material's swipe-to-dismiss behavior: d is the swipe direction (0 start to end,
-// 1 end to start, 2 either) and s(view) whether the view can be dismissed; any view can unless a
-// subclass says otherwise.
+// Stand-in for Material's swipe-to-dismiss behavior: its swipe direction and whether a view can
+// be dismissed; any view can unless a subclass says otherwise.
 package com.google.android.material.behavior;
 
 import android.view.View;
 
 public class SwipeDismissBehavior {
-    public int d = 2;
+    public static final int SWIPE_DIRECTION_START_TO_END = 0;
+    public static final int SWIPE_DIRECTION_END_TO_START = 1;
+    public static final int SWIPE_DIRECTION_ANY = 2;
 
-    public boolean s(View view) {
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
+
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }
