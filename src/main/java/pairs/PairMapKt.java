@@ -1,11 +1,11 @@
 package pairs;
 
-import checks.NullChecks;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import maps.MapSupport;
 
@@ -27,9 +27,9 @@ public class PairMapKt extends MapSupport {
                 return linkedHashMap;
             }
             ValuePair pair = (ValuePair) arrayList.get(0);
-            NullChecks.checkParameter(pair, "pair");
+            Intrinsics.checkNotNullParameter(pair, "pair");
             Map singletonMap = Collections.singletonMap(pair.first, pair.second);
-            NullChecks.checkExpression(singletonMap, "singletonMap(pair.first, pair.second)");
+            Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
             return singletonMap;
         }
         return map;
