@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import app.fakecall.ui.AnswerClickListener;
 import app.fakecall.ui.PickUpClickListener;
 
-public class Call_Screen extends CompatActivity {
+public class Call_Screen extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public MediaPlayer mp;
 
@@ -30,7 +30,7 @@ public class Call_Screen extends CompatActivity {
         textView.setText(s);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Objects.requireNonNull(getTitleBar()).hide();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         // Plays the device's default ringtone; the same player goes to the answer listener along
         // with the caller name. It is released when the screen is destroyed.

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import internal.AdExecutors;
 import internal.AdLog;
@@ -37,7 +37,7 @@ import app.fakecall.ui.AdLoadCallback;
 import app.fakecall.ui.EmptyAdCallback;
 import app.fakecall.ui.ScheduleClickListener;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public AdView adView;
     public InterstitialAd fullScreenAd = null;
@@ -61,7 +61,7 @@ public class MainActivity extends CompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Objects.requireNonNull(getTitleBar()).hide();
+        Objects.requireNonNull(getSupportActionBar()).hide();
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import app.fakecall.ui.CallTimerTask;
 import app.fakecall.ui.FinishAffinityListener;
 
-public class On_Call_Screen extends CompatActivity {
+public class On_Call_Screen extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public int seconds = 0;
@@ -44,7 +44,7 @@ public class On_Call_Screen extends CompatActivity {
         ImageView endButton = findViewById(R.id.endcall_btn);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Objects.requireNonNull(getTitleBar()).hide();
+        Objects.requireNonNull(getSupportActionBar()).hide();
         // The timer runs by default. A saved state overrides all three fields after a recreation
         // such as rotation.
         running = true;

@@ -8,14 +8,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import app.fakecall.ui.SplashContinueListener;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashScreen extends CompatActivity {
+public class SplashScreen extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -27,7 +27,7 @@ public class SplashScreen extends CompatActivity {
         // if the activity has no title bar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Objects.requireNonNull(getTitleBar()).hide();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         setContentView(R.layout.activity_splash_screen);
 

@@ -40,7 +40,7 @@ public class CallScreensTest {
                 new Intent(context, Call_Screen.class).putExtra("message", "Mom")).setup();
         Call_Screen screen = controller.get();
         assertEquals("Mom", ((TextView) screen.findViewById(R.id.ic_name)).getText().toString());
-        assertFalse(screen.getTitleBar().isShowing());
+        assertFalse(screen.getSupportActionBar().isShowing());
         MediaPlayer ringtone = screen.mp;
         assertTrue(ringtone.isPlaying());
 

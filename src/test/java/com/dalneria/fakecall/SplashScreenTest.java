@@ -29,7 +29,7 @@ public class SplashScreenTest {
         assertEquals(1500, splash.findViewById(R.id.splash_icon).getAnimation().getDuration());
         controller.start().resume().visible();
 
-        assertFalse(splash.getTitleBar().isShowing());
+        assertFalse(splash.getSupportActionBar().isShowing());
         assertTrue((splash.getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         splash.onBackPressed();
