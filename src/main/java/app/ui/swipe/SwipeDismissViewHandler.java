@@ -2,22 +2,22 @@ package app.ui.swipe;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import accessibility.ViewCommand;
-import viewsupport.ViewSupport;
-
-public final class SwipeDismissViewHandler implements ViewCommand {
+public final class SwipeDismissViewHandler implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
     public SwipeDismissViewHandler(SwipeDismissBehavior behavior) {
         this.behavior = behavior;
     }
     @Override
-    public boolean perform(View child) {
+    public boolean perform(View child, CommandArguments arguments) {
         boolean dismiss = behavior.canSwipeDismissView(child);
         if (dismiss) {
             // Move the view out by its width in the swipe direction and hide it.
-            boolean isRtl = ViewSupport.Layout.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
             // Start to end in right-to-left layout, or end to start in left-to-right, negates the
             // offset; any other direction keeps it positive.
             boolean dismissRight = (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END
@@ -29,7 +29,7 @@ public final class SwipeDismissViewHandler implements ViewCommand {
             if (dismissRight) {
                 distance = -distance;
             }
-            ViewSupport.offsetLeftAndRight(child, distance);
+            ViewCompat.offsetLeftAndRight(child, distance);
             child.setAlpha(0f);
         }
         // The view is moved and hidden only when behavior.canSwipeDismissView returned true.

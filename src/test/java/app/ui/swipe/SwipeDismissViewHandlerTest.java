@@ -37,7 +37,7 @@ public class SwipeDismissViewHandlerTest {
             SwipeDismissBehavior behavior = new SwipeDismissBehavior();
             behavior.swipeDirection = c[1];
             View view = view(c[0]);
-            assertTrue(new SwipeDismissViewHandler(behavior).perform(view));
+            assertTrue(new SwipeDismissViewHandler(behavior).perform(view, null));
             assertEquals(c[2], view.getLeft());
             assertEquals(0f, view.getAlpha(), 0f);
         }
@@ -52,7 +52,7 @@ public class SwipeDismissViewHandlerTest {
             }
         };
         View view = view(View.LAYOUT_DIRECTION_LTR);
-        assertFalse(new SwipeDismissViewHandler(behavior).perform(view));
+        assertFalse(new SwipeDismissViewHandler(behavior).perform(view, null));
         assertEquals(0, view.getLeft());
         assertEquals(1f, view.getAlpha(), 0f);
     }
