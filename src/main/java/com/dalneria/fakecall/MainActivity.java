@@ -124,9 +124,8 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(builder),
-                new AdLoadCallback(this));
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
+                new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this));
     }
 
     /**
