@@ -5,8 +5,9 @@ package client;
 import android.content.Context;
 import android.os.RemoteException;
 
-import internal.AdapterCreator;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import internal.AdapterCreator;
 
 import java.util.ArrayList;
 
